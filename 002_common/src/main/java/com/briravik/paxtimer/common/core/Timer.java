@@ -93,7 +93,11 @@ public class Timer {
         world.func_72823_a("timerData", data);
     }
 
+    // Marks the data dirty, so the world writes it with its saved data.
     public void Save() {
+        if ( data != null ) {
+            data.func_76186_a(true);
+        }
     }
 
     public long calcTicks() {

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's WorldSavedData.
+package net.minecraft.world;
+
+import net.minecraft.nbt.NBTTagCompound;
+
+public abstract class WorldSavedData {
+    private boolean dirty;
+
+    public WorldSavedData(String name) {
+    }
+
+    public abstract void func_76184_a(NBTTagCompound nbt);
+
+    public abstract void func_76187_b(NBTTagCompound nbt);
+
+    public void func_76186_a(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    public boolean func_76188_b() {
+        return dirty;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for FML 1.6.4's IPlayerTracker.
+package cpw.mods.fml.common;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+public interface IPlayerTracker {
+    void onPlayerLogin(EntityPlayer player);
+
+    void onPlayerLogout(EntityPlayer player);
+
+    void onPlayerChangedDimension(EntityPlayer player);
+
+    void onPlayerRespawn(EntityPlayer player);
+}

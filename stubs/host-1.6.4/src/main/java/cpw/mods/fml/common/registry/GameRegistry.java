@@ -1,0 +1,42 @@
+// Stand-in for FML 1.6.4's GameRegistry.
+package cpw.mods.fml.common.registry;
+
+import cpw.mods.fml.common.IPlayerTracker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.tileentity.TileEntity;
+
+public class GameRegistry {
+    public static final Map<String, Block> blocks = new LinkedHashMap<String, Block>();
+    public static final Map<String, ItemBlock> items = new HashMap<String, ItemBlock>();
+    public static final Map<String, Class<? extends TileEntity>> tileEntities = new HashMap<String, Class<? extends TileEntity>>();
+    public static final List<IPlayerTracker> playerTrackers = new ArrayList<IPlayerTracker>();
+
+    public static void registerBlock(Block block, String name) {
+        registerBlock(block, ItemBlock.class, name);
+    }
+
+    public static void registerBlock(Block block, Class<? extends ItemBlock> itemClass, String name) {
+        try {
+            items.put(name, itemClass.getConstructor(int.class).newInstance(block.field_71990_ca - 256));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        blocks.put(name, block);
+    }
+
+    public static void registerTileEntity(Class<? extends TileEntity> type, String id) {
+        tileEntities.put(id, type);
+    }
+
+    public static void registerPlayerTracker(IPlayerTracker tracker) {
+        playerTrackers.add(tracker);
+    }
+}

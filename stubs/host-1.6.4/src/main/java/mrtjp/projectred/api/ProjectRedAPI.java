@@ -1,0 +1,16 @@
+// Stand-in for ProjectRed's API on 1.6.4.
+package mrtjp.projectred.api;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeDirection;
+
+public class ProjectRedAPI {
+    public static final ProjectRedAPI transmissionAPI = new ProjectRedAPI();
+
+    public byte[] getBundledInput(World world, int x, int y, int z, int side) {
+        ForgeDirection dir = ForgeDirection.VALID_DIRECTIONS[side];
+        TileEntity tile = world.func_72796_p(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ);
+        return tile instanceof IBundledTile ? ((IBundledTile) tile).getBundledSignal(side ^ 1) : null;
+    }
+}

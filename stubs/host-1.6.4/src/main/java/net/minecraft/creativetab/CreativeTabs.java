@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.6.4's CreativeTabs.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.ItemStack;
+
+public abstract class CreativeTabs {
+    private final String label;
+
+    public CreativeTabs(String label) {
+        this.label = label;
+    }
+
+    public String func_78013_b() {
+        return label;
+    }
+
+    public abstract ItemStack getIconItemStack();
+}
