@@ -88,7 +88,8 @@ public class BlocksTest extends GameTest {
         World world = start(Side.SERVER);
         world.place(0, 0, 0, ModBlocks.blockStart, 0);
         world.place(5, 0, 0, ModBlocks.blockStop, 1);
-        world.place(9, 0, 0, ModBlocks.blockStop, 0);
+        // The cable east of 5 is west of 7, so the final stop also sees its input while unpowered.
+        world.place(7, 0, 0, ModBlocks.blockStop, 0);
         Cable east = new Cable();
         Cable above = new Cable();
         world.func_72837_a(6, 0, 0, east);
@@ -100,12 +101,12 @@ public class BlocksTest extends GameTest {
         power(world, 5, false);
         assertEquals(Status.STARTED, PaxTimerMod.timer.getStatus());
 
-        power(world, 9, true);
+        power(world, 7, true);
         assertEquals(Status.FINISHED, PaxTimerMod.timer.getStatus());
         assertArrayEquals(new long[] {1, 4}, lastTimerPacket());
-        power(world, 9, false);
-        power(world, 9, true);
-        assertEquals(Arrays.asList("Score: 9 Time: 00:00.05 Final: false", "Score: 31 Time: 00:00.15 Final: true", "Score: 31 Time: 00:00.15 Final: true"), log());
+        power(world, 7, false);
+        power(world, 7, true);
+        assertEquals(Arrays.asList("Score: 9 Time: 00:00.05 Final: false", "Score: 1 Time: 00:00.05 Final: false", "Score: 31 Time: 00:00.15 Final: true", "Score: 31 Time: 00:00.15 Final: true"), log());
         assertEquals(4, data().finishTicks);
     }
 

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.world.World;
@@ -56,5 +57,12 @@ public abstract class GameTest {
     protected static void power(World world, int x, boolean on) {
         world.setPower(x, 0, 0, on);
         world.tick();
+    }
+
+    /** Waits up to ten seconds for what the upload thread does. */
+    protected static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+        }
     }
 }

@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
@@ -29,14 +31,15 @@ public class ResultUploadTest extends GameTest {
         }
     }
 
-    /** Starts the timer and stops it for good, with the first player given. */
-    private EntityPlayer run(int port) throws Exception {
+    /** Starts the timer, waits for what the start upload is seen to do, and stops it for good; returns the first player. */
+    private EntityPlayer run(int port, Callable<Boolean> started) throws Exception {
         World world = start(Side.SERVER, "general.webServer=http://localhost:" + port, "general.mapVersion=3");
         EntityPlayer player = Host.join(world, "Alice");
         Host.join(world, "Bob");
         world.place(0, 0, 0, ModBlocks.blockStart, 0);
         world.place(5, 0, 0, ModBlocks.blockStop, 0);
         power(world, 0, true);
+        await(started);
         world.tick();
         power(world, 5, true);
         return player;
@@ -47,7 +50,8 @@ public class ResultUploadTest extends GameTest {
         int port = freePort();
         File submissions = game.newFile("submissions.txt");
         ResultsServer.main(new String[] {String.valueOf(port), submissions.getPath()});
-        EntityPlayer player = run(port);
+        EntityPlayer player = run(port, () -> submissions.length() > 0);
+        await(() -> Files.readAllLines(submissions.toPath()).size() == 2);
         assertEquals(Arrays.asList("id=1&version=3&score=0&name=Alice&time=0", "id=2&version=3&score=31&name=Alice&time=2"), Files.readAllLines(submissions.toPath()));
         assertEquals(0, player.chat.size());
     }
@@ -55,13 +59,20 @@ public class ResultUploadTest extends GameTest {
     @Test
     public void playersAreToldWhenNoServerAnswersAfterTheRetries() throws Exception {
         String message = "Could not connect to server, Your progress was unable to be recorded";
-        assertEquals(Arrays.asList(message, message), run(freePort()).chat);
+        EntityPlayer player = run(freePort(), () -> true);
+        await(() -> player.chat.size() == 2);
+        assertEquals(Arrays.asList(message, message), player.chat);
     }
 
     @Test
-    public void playersAreToldWhenTheServerAnswersInvalid() throws Exception {
+    public void playersAreToldWhenTheServerAnswersInvalidAndTheTicksDoNotWaitForIt() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+            }
             byte[] body = (exchange.getRequestURI().getPath().equals("/getid") ? "7" : "INVALID").getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -70,8 +81,13 @@ public class ResultUploadTest extends GameTest {
         server.start();
         try {
             String message = "Could not register time, You have been caught cheating";
-            assertEquals(Arrays.asList(message, message), run(server.getAddress().getPort()).chat);
+            EntityPlayer player = run(server.getAddress().getPort(), () -> true);
+            assertEquals(0, player.chat.size());
+            answer.countDown();
+            await(() -> player.chat.size() == 2);
+            assertEquals(Arrays.asList(message, message), player.chat);
         } finally {
+            answer.countDown();
             server.stop(0);
         }
     }

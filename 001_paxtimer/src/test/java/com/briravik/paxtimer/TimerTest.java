@@ -53,7 +53,7 @@ public class TimerTest extends GameTest {
             new PacketHandler().onPacketData(null, PacketHandler.getTimerPacket(packet[0], packet[1]), null);
             seen.add(PaxTimerMod.timer.data.ticks + " " + PaxTimerMod.timer.data.finishTicks + " " + PaxTimerMod.timer.getStatus());
         }
-        assertEquals(Arrays.asList("5 0 STARTED", "5 9 FINISHED", "5 9 FINISHED"), seen);
+        assertEquals(Arrays.asList("5 0 STARTED", "5 9 FINISHED", "5 0 NOT_STARTED"), seen);
     }
 
     @Test

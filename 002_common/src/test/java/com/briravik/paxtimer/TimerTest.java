@@ -40,7 +40,7 @@ public class TimerTest extends GameTest {
             PaxTimerMod.netHandler.sendToAll(new TimerPacket(packet[0], packet[1]));
             seen.add(PaxTimerMod.timer.data.ticks + " " + PaxTimerMod.timer.data.finishTicks + " " + PaxTimerMod.timer.getStatus());
         }
-        assertEquals(Arrays.asList("5 0 STARTED", "5 9 FINISHED", "5 9 FINISHED"), seen);
+        assertEquals(Arrays.asList("5 0 STARTED", "5 9 FINISHED", "5 0 NOT_STARTED"), seen);
     }
 
     @Test

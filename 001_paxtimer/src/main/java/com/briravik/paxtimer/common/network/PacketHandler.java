@@ -41,6 +41,8 @@ public class PacketHandler implements IPacketHandler {
                 if (finishedTicks != -1) {
                     PaxTimerMod.timer.data.finishTicks = finishedTicks;
                     PaxTimerMod.timer.data.started = false;
+                } else {
+                    PaxTimerMod.timer.data.finishTicks = 0;
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -74,6 +74,10 @@ public class TimerPacket implements IMessage, IMessageHandler<TimerPacket, IMess
 			PaxTimerMod.timer.data.started = false;
 			PaxTimerMod.timer.data.func_76186_a(true);
 		}
+		else
+		{
+			PaxTimerMod.timer.data.finishTicks = 0;
+		}
 
 		return message;
 	}

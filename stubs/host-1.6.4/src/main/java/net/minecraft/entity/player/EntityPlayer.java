@@ -4,6 +4,7 @@ package net.minecraft.entity.player;
 import cpw.mods.fml.common.network.Player;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -12,7 +13,7 @@ import net.minecraft.world.World;
 public class EntityPlayer implements Player {
     public final World field_70170_p;
     public final String field_71092_bJ;
-    public final List<String> chat = new ArrayList<String>();
+    public final List<String> chat = Collections.synchronizedList(new ArrayList<String>());
     private final NBTTagCompound entityData = new NBTTagCompound();
 
     public EntityPlayer(World world, String name) {

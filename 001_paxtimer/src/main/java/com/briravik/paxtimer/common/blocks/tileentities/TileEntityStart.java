@@ -58,7 +58,7 @@ public class TileEntityStart extends TileEntity implements IBundledTile {
             // always reports score 0 and time 0.
             if (!Configs.webServer.equalsIgnoreCase("placeholder")) {
                 Thread t = new Thread(new ResultSend(0,0, 5, field_70331_k));
-                t.run();
+                t.start();
             }
         }
         // Clearing the latch on the falling edge lets the next rising edge act.

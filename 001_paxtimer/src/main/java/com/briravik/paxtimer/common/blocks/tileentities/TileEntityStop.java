@@ -104,7 +104,7 @@ public class TileEntityStop extends TileEntity implements IBundledTile {
                     new FileWriter(Configs.filename, true)));
 
             out.println(String.format("Score: %d Time: %s Final: %s", score,
-                    PaxTimerMod.timer.toString(), Boolean.toString(isOnce)));
+                    PaxTimerMod.timer.toString(), Boolean.toString(powered && isOnce)));
 
             out.close();
 
@@ -114,12 +114,12 @@ public class TileEntityStop extends TileEntity implements IBundledTile {
 
         if (!Configs.webServer.equalsIgnoreCase("placeholder")) {
             Thread t = new Thread(new ResultSend(score, time, 5, field_70331_k));
-            t.run();
+            t.start();
         }
 
         // Only the first final stop sets finishTicks. Once it is nonzero, later stops leave it
         // alone and TileEntityStart won't start.
-        if (isOnce && PaxTimerMod.timer.data.finishTicks==0) {
+        if (powered && isOnce && PaxTimerMod.timer.data.finishTicks==0) {
             PaxTimerMod.timer.data.finishTicks = field_70331_k.func_82737_E();
             PaxTimerMod.timer.data.started = false;
 

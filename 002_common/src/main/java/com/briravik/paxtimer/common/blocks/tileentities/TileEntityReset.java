@@ -35,6 +35,7 @@ public class TileEntityReset extends TileEntity {
             PaxTimerMod.timer.data = new TimerSaveData("timerData");
             // Stored under the same "timerData" key that Timer.Load reads back.
             field_145850_b.func_72823_a("timerData", PaxTimerMod.timer.data);
+            PaxTimerMod.timer.data.func_76186_a(true);
 
             // Send reset
             PaxTimerMod.netHandler.sendToAll(new TimerPacket(-1, -1));

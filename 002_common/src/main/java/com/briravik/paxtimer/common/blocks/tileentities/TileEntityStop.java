@@ -109,7 +109,7 @@ public class TileEntityStop extends TileEntity implements IBundledTile {
                 // and does not stop the rest.
                 PrintWriter out = new PrintWriter(new BufferedWriter(new FileWriter(Configs.filename, true)));
                 out.println(String.format("Score: %d Time: %s Final: %s", score, PaxTimerMod.timer.printString(),
-                        Boolean.toString(isOnce)));
+                        Boolean.toString(powered && isOnce)));
                 out.close();
             } catch ( IOException e ) {
                 // logging failures are ignored
@@ -122,7 +122,7 @@ public class TileEntityStop extends TileEntity implements IBundledTile {
 
             // finishTicks is written only once; later final signals still log and send but keep
             // the first finish time.
-            if ( isOnce && PaxTimerMod.timer.data.finishTicks == 0 ) {
+            if ( powered && isOnce && PaxTimerMod.timer.data.finishTicks == 0 ) {
 
                 // Stop Timer
                 PaxTimerMod.timer.data.finishTicks = this.field_145850_b.func_82737_E();
