@@ -30,11 +30,11 @@ public class PlayerNBTHandler {
      * Sets an long on the player
      * @param player
      * @param tag
-     * @param integer
+     * @param value
      */
-    public static void setLong(EntityPlayer player, String tag, long integer) {
+    public static void setLong(EntityPlayer player, String tag, long value) {
         NBTTagCompound cmp = getCompoundToSet(player);
-        cmp.func_74772_a(tag, integer);
+        cmp.func_74772_a(tag, value);
     }
 
     /**
