@@ -76,10 +76,10 @@ public class BlockStop extends BlockContainer {
     }
 
     @SideOnly(Side.CLIENT)
-    public Icon func_71858_a(int par1, int par2) {
+    public Icon func_71858_a(int side, int meta) {
         // Math.min clamps any metadata above 1 to the Repeated icon. For example, metadata 3 gives
         // icons[1].
-        return icons[Math.min(1, par2)];
+        return icons[Math.min(1, meta)];
     }
 
     @Override
@@ -89,15 +89,15 @@ public class BlockStop extends BlockContainer {
     }
 
     @Override
-    public int func_71899_b(int par1) {
-        return par1;
+    public int func_71899_b(int meta) {
+        return meta;
     }
 
     @Override
     public ItemStack getPickBlock(MovingObjectPosition target, World world, int x, int y, int z) {
         // Copies the placed block's metadata, so picking a Repeated block (meta 1) gives a
         // Repeated stack.
-        int l = world.func_72805_g(x, y, z);
-        return new ItemStack(this.field_71990_ca, 1, l);
+        int meta = world.func_72805_g(x, y, z);
+        return new ItemStack(this.field_71990_ca, 1, meta);
     }
 }
