@@ -107,8 +107,7 @@ public class Timer {
      */
     @Override
     public String toString() {
-        String s = getDisplayString(calcTicks());
-        return s;
+        return getDisplayString(calcTicks());
     }
 
     public static String getDisplayString(long time)

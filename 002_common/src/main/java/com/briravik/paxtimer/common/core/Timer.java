@@ -115,9 +115,7 @@ public class Timer {
     }
 
     public String printString() {
-        String s = getDisplayString(calcTicks());
-
-        return s;
+        return getDisplayString(calcTicks());
     }
 
     public static String getDisplayString(long time) {

@@ -114,8 +114,7 @@ public class TileEntityStatus extends TileEntity implements IBundledTile, IPerip
                 return new String[] {Timer.getDisplayString(PaxTimerMod.timer.calcTicks())};
             case 2:
                 // Ticks go out as a Double because Lua numbers are doubles.
-                Long ticks = PaxTimerMod.timer.calcTicks();
-                return new Double[] {ticks.doubleValue()};
+                return new Double[] {(double) PaxTimerMod.timer.calcTicks()};
         }
         // Any other method index returns null.
         return null;

@@ -18,8 +18,7 @@ public class CommonProxy {
     }
 
     public World getWorld() {
-        World world = DimensionManager.getWorld(0);
-        return world;
+        return DimensionManager.getWorld(0);
     }
 
 }
