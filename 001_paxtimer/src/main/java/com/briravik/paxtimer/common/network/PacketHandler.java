@@ -24,7 +24,7 @@ public class PacketHandler implements IPacketHandler {
      */
     @Override
     public void onPacketData(INetworkManager manager, Packet250CustomPayload packet, Player player) {
-        if (packet.field_73630_a.equals("paxtimer")) {
+        if (packet.field_73630_a.equals(PaxTimerMod.ID)) {
             if (PaxTimerMod.timer.data == null) {
                 PaxTimerMod.timer.Load();
             }
@@ -66,7 +66,7 @@ public class PacketHandler implements IPacketHandler {
         } catch (Exception ex) {
             PaxTimerMod.logger.severe("Failed to construct start packet");
         }
-        packet.field_73630_a = "paxtimer";
+        packet.field_73630_a = PaxTimerMod.ID;
         packet.field_73629_c = bos.toByteArray();
         packet.field_73628_b = bos.size();
         return packet;
