@@ -14,10 +14,10 @@ public class TileEntityReset extends TileEntity {
 
     @Override
     public void func_145845_h() {
-        // The result is unused; the call only makes sure the timer data has been loaded before it
-        // is replaced below.
         if ( this.field_145850_b.field_72995_K ) return;
 
+        // The result is unused; the call only makes sure the timer data has been loaded before it
+        // is replaced below.
         PaxTimerMod.timer.getStatus();
 
         super.func_145845_h();
